@@ -1,0 +1,9 @@
+package org.lasque.tusdk.modules.components;
+
+/**
+ * Stand-in for the image SDK's component kinds that its usage statistics count (stubs/).
+ */
+public enum ComponentActType
+{
+    sdkComponent
+}
