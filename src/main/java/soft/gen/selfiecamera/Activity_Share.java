@@ -3,7 +3,6 @@ package soft.gen.selfiecamera;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -79,7 +78,8 @@ public class Activity_Share extends TuFragmentActivity
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
 
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imgFile.toString()));
+                        intent.putExtra(Intent.EXTRA_STREAM, GenericFileProvider.getUriForFile(Activity_Share.this, getPackageName() + ".provider", imgFile));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setType("image/*");
 
                         // A chooser titled with the app name makes the user pick a target every

@@ -1,6 +1,9 @@
 package soft.gen.selfiecamera;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
 
 import org.lasque.tusdk.modules.components.TuSdkHelperComponent;
 
@@ -39,4 +42,19 @@ public abstract class SampleBase
      * @param activity 当前 Activity
      */
     public abstract void showSample(Activity activity);
+    
+    /**
+     * Opens the share screen on a saved photo.
+     * 
+     * @param activity 当前 Activity
+     * @param imageFile the saved photo
+     * @param page the flow that Back on the share screen reopens
+     */
+    protected void showShare(Activity activity, File imageFile, String page)
+    {
+        Intent intent = new Intent(activity, Activity_Share.class);
+        intent.putExtra("img_url", imageFile.getAbsolutePath());
+        intent.putExtra("page", page);
+        activity.startActivity(intent);
+    }
 }

@@ -1,0 +1,44 @@
+package soft.gen.selfiecamera.examples.suite;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+import org.lasque.tusdk.modules.components.TuSdkHelperComponent;
+
+import soft.gen.selfiecamera.R;
+import soft.gen.selfiecamera.SampleBase;
+import soft.gen.selfiecamera.SampleGroup;
+
+/**
+ * The multiple editor: the photo picked goes to it; its result opens the share screen.
+ */
+public class EditMultipleComponentSample extends SampleBase
+{
+    public EditMultipleComponentSample()
+    {
+        super(SampleGroup.GroupType.SuiteSample, R.string.sample_EditMultipleComponent);
+    }
+
+    @Override
+    public void showSample(final Activity activity)
+    {
+        componentHelper = new TuSdkHelperComponent(activity);
+        componentHelper.presentAlbumComponent(new TuSdkHelperComponent.TuSdkComponentDelegate()
+        {
+            @Override
+            public void onComponentFinished(Bitmap image, File imageFile)
+            {
+                componentHelper.presentMultipleEditComponent(image, new TuSdkHelperComponent.TuSdkComponentDelegate()
+                {
+                    @Override
+                    public void onComponentFinished(Bitmap edited, File editedFile)
+                    {
+                        showShare(activity, editedFile, "editor");
+                    }
+                });
+            }
+        });
+    }
+}
