@@ -35,7 +35,7 @@ public class DashboardTest
     }
 
     @Test
-    public void buttonsAreWiredOnlyOnceFilterManagerIsReady()
+    public void buttonsAreWiredOnlyOnceFilterManagerIsReadyThenShakeOrBounce()
     {
         ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class).create().get();
         for (int id : BUTTONS)
@@ -53,10 +53,13 @@ public class DashboardTest
             assertTrue(dashboard.findViewById(id).hasOnClickListeners());
         }
         assertNotNull("the selfie button shakes", selfie.getAnimation());
-        View gallery = dashboard.findViewById(R.id.img_gallary);
-        assertNull(gallery.getAnimation());
-        gallery.performClick();
-        assertNotNull("the gallery button bounces", gallery.getAnimation());
+        for (int id : new int[] {R.id.img_gallary, R.id.img_filteredit, R.id.img_like})
+        {
+            View button = dashboard.findViewById(id);
+            assertNull(button.getAnimation());
+            button.performClick();
+            assertNotNull("a tapped button bounces", button.getAnimation());
+        }
     }
 
     @Test

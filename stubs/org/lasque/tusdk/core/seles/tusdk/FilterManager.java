@@ -1,3 +1,4 @@
+// stubs/: a plain stand-in for the image SDK (org.lasque.tusdk), which no registry serves; see README.md.
 package org.lasque.tusdk.core.seles.tusdk;
 
 /**
