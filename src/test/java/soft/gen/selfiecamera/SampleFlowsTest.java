@@ -67,7 +67,7 @@ public class SampleFlowsTest
     {
         assertEquals(page, share.getStringExtra("page"));
         File saved = new File(share.getStringExtra("img_url"));
-        assertEquals(share.getComponent().getClassName(), Activity_Share.class.getName());
+        assertEquals(Activity_Share.class.getName(), share.getComponent().getClassName());
         Activity screen = AppHost.screenFor(share).setup().get();
         assertEquals(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), saved.getParentFile());
         ImageView shown = screen.findViewById(R.id.img_top);
