@@ -25,6 +25,8 @@ public class ActivitySplash extends TuFragmentActivity
         @Override
         public void onFilterManagerInited(FilterManager manager)
         {
+            // A splash that was left before the filter manager was ready opens nothing.
+            if (isDestroyed()) return;
             handler = new Handler();
             // Waits 1000 ms after the filter manager is ready, so the splash lasts at least one
             // second plus setup time.
@@ -65,5 +67,13 @@ public class ActivitySplash extends TuFragmentActivity
         // The dashboard timer starts only from this callback.
         TuSdk.checkFilterManager(mFilterManagerDelegate);
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Leaving the splash early cancels its pending open of the dashboard.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
@@ -37,5 +38,23 @@ public class LaunchTest
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActivityDashboard.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNoDashboard() throws Exception
+    {
+        // Back before the filter manager has reported ready.
+        ActivityController<? extends Activity> early = AppHost.screenFor(AppHost.launcherIntent()).create();
+        early.get().onBackPressed();
+        early.destroy();
+
+        // Back after it is ready, before the 1000 ms are up.
+        ActivityController<? extends Activity> late = AppHost.screenFor(AppHost.launcherIntent()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        late.get().onBackPressed();
+        late.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
