@@ -42,10 +42,10 @@ public class ActivityDashboard extends TuFragmentActivity
         {
            // These fields are set inside this callback, so they stay null until the filter manager
            // is ready. Code outside the callback must not assume they exist.
-           img_filteredit = (ImageView)findViewById(R.id.img_filteredit);
-            img_gallary=(ImageView)findViewById(R.id.img_gallary);
-            img_like=(ImageView)findViewById(R.id.img_like);
-            img_selfie=(ImageView)findViewById(R.id.img_selfie);
+           img_filteredit = findViewById(R.id.img_filteredit);
+            img_gallary=findViewById(R.id.img_gallary);
+            img_like=findViewById(R.id.img_like);
+            img_selfie=findViewById(R.id.img_selfie);
 
 
             // One bounce animation is shared by the gallery, filter-edit and like buttons. The

@@ -40,8 +40,8 @@ public class Activity_Share extends TuFragmentActivity
     protected void initView()
     {
         super.initView();
-        img_top =(ImageView) findViewById(R.id.img_top);
-        btn_share = (Button)findViewById(R.id.btn_share);
+        img_top = findViewById(R.id.img_top);
+        btn_share = findViewById(R.id.btn_share);
 
 
         Intent intent = getIntent();

@@ -89,7 +89,7 @@ public class TuSdkHelperComponent
         if (helper == null) return;
         if (helper.capture)
         {
-            helper.saveAndTell((Bitmap) data.getParcelableExtra("data"), helper.delegate);
+            helper.saveAndTell(data.getParcelableExtra("data"), helper.delegate);
             return;
         }
         try
