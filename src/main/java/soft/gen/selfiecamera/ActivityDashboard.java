@@ -62,8 +62,8 @@ public class ActivityDashboard extends TuFragmentActivity
                 @Override
                 public void onClick(View v) {
 
-                    SelfishCameraSample su = new SelfishCameraSample();
-                    su.showSample(ActivityDashboard.this);
+                    SelfishCameraSample sample = new SelfishCameraSample();
+                    sample.showSample(ActivityDashboard.this);
                 }
             });
 
@@ -76,8 +76,8 @@ public class ActivityDashboard extends TuFragmentActivity
                     // The bounce starts and the editor opens in the same tap, without waiting for
                     // the animation to finish.
                     img_gallary.startAnimation(animBounce);
-                    EditMultipleComponentSample su = new EditMultipleComponentSample();
-                    su.showSample(ActivityDashboard.this);
+                    EditMultipleComponentSample sample = new EditMultipleComponentSample();
+                    sample.showSample(ActivityDashboard.this);
 
                 }
             });
@@ -88,8 +88,8 @@ public class ActivityDashboard extends TuFragmentActivity
                 public void onClick(View v) {
 
                     img_filteredit.startAnimation(animBounce);
-                    EditAdvancedComponentSample su = new EditAdvancedComponentSample();
-                    su.showSample(ActivityDashboard.this);
+                    EditAdvancedComponentSample sample = new EditAdvancedComponentSample();
+                    sample.showSample(ActivityDashboard.this);
 
 
 

@@ -22,7 +22,7 @@ import soft.gen.selfiecamera.examples.suite.EditMultipleComponentSample;
 public class Activity_Share extends TuFragmentActivity
 {
     public static final int layoutId = R.layout.activity_share;
-    private String StrData;
+    private String imagePath;
 
     private ImageView img_top;
     private Button btn_share;
@@ -48,11 +48,11 @@ public class Activity_Share extends TuFragmentActivity
         if (null != intent)
         {
 
-            StrData = intent.getStringExtra("img_url");
+            imagePath = intent.getStringExtra("img_url");
             page = intent.getStringExtra("page");
 
 
-            File imgFile = new  File(StrData);
+            File imgFile = new  File(imagePath);
             // If no file exists at that path, the image view stays empty.
             if(imgFile.exists())
             {
@@ -70,7 +70,7 @@ public class Activity_Share extends TuFragmentActivity
 
                 // The path is checked again on each tap, because the file may have been removed
                 // since the screen opened. If it is gone, the tap does nothing.
-                File imgFile = new  File(StrData);
+                File imgFile = new  File(imagePath);
                 if(imgFile.exists())
                 {
                     try
@@ -109,18 +109,18 @@ public class Activity_Share extends TuFragmentActivity
 // handling.
 if(page.equalsIgnoreCase("camera"))
     {
-        SelfishCameraSample su = new SelfishCameraSample();
-        su.showSample(Activity_Share.this);
+        SelfishCameraSample sample = new SelfishCameraSample();
+        sample.showSample(Activity_Share.this);
     }
     else if(page.equalsIgnoreCase("filter"))
     {
-        EditAdvancedComponentSample su = new EditAdvancedComponentSample();
-        su.showSample(Activity_Share.this);
+        EditAdvancedComponentSample sample = new EditAdvancedComponentSample();
+        sample.showSample(Activity_Share.this);
     }
     else    if(page.equalsIgnoreCase("editor"))
     {
-        EditMultipleComponentSample su = new EditMultipleComponentSample();
-        su.showSample(Activity_Share.this);
+        EditMultipleComponentSample sample = new EditMultipleComponentSample();
+        sample.showSample(Activity_Share.this);
     }
 
  }
